@@ -651,7 +651,8 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 	  	
 	private void correctbear(int i) {
 		remaintime=0;
-		// The score submitted is totalpoint before this round's pptime is added below.
+		// The score submitted is the total with this round's pptime added.
+		totalpoint+=pptime;
 		long scoreValue = totalpoint;
 		Score s = new Score(scoreValue, null);
 		Leaderboard l = new Leaderboard("706746");
@@ -675,7 +676,6 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		mHome = new Sprite(72, 180, 192, 64, homet);
 		mNext= new Sprite(456, 180, 192, 64, nextt);
 		
-		totalpoint+=pptime;
 		turnpointText.setText(pptime+"P");
 		totalpointText.setText(totalpoint+"P");
 		

@@ -657,8 +657,9 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 										-400));
 								// The Next touch has already raised bearcount, so the newest index
 								// bearcount-1 has no body yet. Only the bears before it are
-								// destroyed.
-								for (int i = bearstart; i < bearcount - 1; i++) {
+								// destroyed. Past 25 bears bearstart has moved on by one since the
+								// Next touch, so the bear that leaves play goes too.
+								for (int i = bearstart > 0 ? bearstart - 1 : 0; i < bearcount - 1; i++) {
 									mPhysicsWorld.destroyBody(Bearhead[i]);
 									mPhysicsWorld.destroyBody(Bearbody[i]);
 									mPhysicsWorld.destroyBody(Flower[i][0]);
@@ -901,6 +902,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 
 		// remaintime 0 stops both the countdown and the timeout check in the timer handler.
 		remaintime = 0;
+		// The score submitted is the total with this round's pptime added.
+		this.totalpoint += this.pptime;
 		final long scoreValue = this.totalpoint;
 		final Score s = new Score(
 				scoreValue, null);
@@ -935,7 +938,6 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.mCorrect = new Sprite(104, 224, 512, 256, this.correct);
 		this.mHome = new Sprite(72, 180, 192, 64, this.homet);
 		this.mNext = new Sprite(456, 180, 192, 64, this.nextt);
-		this.totalpoint += this.pptime;
 
 		this.turnpointText.setText(this.pptime + "P");
 		this.totalpointText.setText(this.totalpoint + "P");
