@@ -3,11 +3,8 @@ package com.openfeint.api;
 
 import android.content.Context;
 
-/** There is no server to sign in to: it only keeps the settings. */
+/** There is no server to sign in to. */
 public class OpenFeint {
-	private static OpenFeintSettings sSettings;
-
 	public static void initialize(final Context ctx, final OpenFeintSettings settings, final OpenFeintDelegate delegate) {
-		sSettings = settings;
 	}
 }

@@ -2,9 +2,6 @@
 package com.admob.android.ads;
 
 public class AdManager {
-	private static String[] sTestDevices;
-
 	public static void setTestDevices(final String[] testDevices) {
-		sTestDevices = testDevices;
 	}
 }

@@ -6,8 +6,6 @@ import android.widget.RelativeLayout;
 
 /** An empty layout where the ad would show. */
 public class AdView extends RelativeLayout {
-	private int mRequestInterval;
-
 	public AdView(final Context context) {
 		super(context);
 	}
@@ -17,6 +15,5 @@ public class AdView extends RelativeLayout {
 	}
 
 	public void setRequestInterval(final int requestInterval) {
-		this.mRequestInterval = requestInterval;
 	}
 }

@@ -22,7 +22,6 @@ public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private IOnAreaTouchListener mOnAreaTouchListener;
-	private ColorBackground mBackground;
 
 	public Scene(final int pLayerCount) {
 		for (int i = 0; i < pLayerCount; i++) {
@@ -30,8 +29,8 @@ public class Scene extends Entity {
 		}
 	}
 
+	/** Nothing is drawn. */
 	public void setBackground(final ColorBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {

@@ -5,16 +5,11 @@ import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.opengl.font.Font;
 
 public class ChangeableText extends Shape {
-	private final Font mFont;
-	private String mText;
-
 	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pCharactersMaximum) {
 		super(pX, pY, 0, 0);
-		this.mFont = pFont;
-		this.mText = pText;
 	}
 
+	/** Nothing is drawn. */
 	public void setText(final String pText) {
-		this.mText = pText;
 	}
 }

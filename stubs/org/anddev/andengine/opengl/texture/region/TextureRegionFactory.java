@@ -28,6 +28,6 @@ public class TextureRegionFactory {
 		if (pTexturePositionX + options.outWidth > pTexture.getWidth() || pTexturePositionY + options.outHeight > pTexture.getHeight()) {
 			throw new IllegalArgumentException("Supplied asset exceeds the bounds of the texture: " + pAssetPath);
 		}
-		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, options.outWidth, options.outHeight);
+		return new TextureRegion();
 	}
 }
