@@ -319,8 +319,8 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
     	// top.
     	scene = new Scene(2);
     	scene.setOnAreaTouchListener(this);
-    	final ColorBackground bgcolor = new ColorBackground(140f,230f,255f,255f);
-    	bgcolor.setColor(140, 230, 255,255);
+    	final ColorBackground bgcolor = new ColorBackground(140/255f,230/255f,1f,1f);
+    	bgcolor.setColor(140/255f, 230/255f, 1,1);
     	scene.setBackground(bgcolor);
     	// Positive y gravity pulls toward the bottom of the screen.
     	mPhysicsWorld=new PhysicsWorld(new Vector2(0,30),false);	
@@ -462,11 +462,11 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 
 		    	   
 		    	   if (nextstage==1) {
-		    		   if (nextstagecount < 2) {
+		    		   if (nextstagecount < 1) {
 		    			   scene.getFirstChild().attachChild(mUfo);
 		    			   mUfoSound.play();
 		    			   nextstagecount++;
-		    		   } else if (nextstagecount > 1 && nextstagecount < 30) {
+		    		   } else if (nextstagecount > 0 && nextstagecount < 30) {
 		    			   mUfo.setPosition(232, (ufop*5)-128);
 		    			   nextstagecount++;
 		    			   ufop++;
@@ -474,9 +474,11 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		    			   mPhysicsWorld.setGravity(new Vector2(0, -50));
 		    			   nextstagecount++;
 		    		   } else if (nextstagecount > 30 && nextstagecount < 50) {
-		    			   // The UFO is detached and reattached after the beam so it stays drawn
-		    			   // over the beam, since attach order is draw order.
+		    			   // The beam and the UFO are detached and reattached, the UFO after the beam,
+		    			   // so each is attached once and the UFO stays drawn over the beam, since
+		    			   // attach order is draw order.
 		    			   scene.getFirstChild().detachChild(mUfo);
+		    			   scene.getFirstChild().detachChild(mUfol);
 		    		  	   scene.getFirstChild().attachChild(mUfol);
 		    		  	   scene.getFirstChild().attachChild(mUfo);
 		    			   mPhysicsWorld.setGravity(new Vector2(0, -50));
@@ -496,6 +498,10 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		    			   
 		    			   int i;
 		    			   for (i=0;i<bearcount-1;i++) {
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mBearhead[i]));
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mBearbody[i]));
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mFlower[i][0]));
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mFlower[i][1]));
 		    				   mPhysicsWorld.destroyBody(Bearhead[i]);
 		    				   mPhysicsWorld.destroyBody(Bearbody[i]);
 		    				   mPhysicsWorld.destroyBody(Flower[i][0]);
@@ -593,10 +599,10 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		    			   remaintime=2;
 		    		   }
 
-		    		   // Fires only on a tick where the truncated pptime is exactly 0, and played
-		    		   // stops it firing twice in one countdown. With a life left, the life is
+		    		   // Fires on the first tick at or past the deadline, and played stops it
+		    		   // firing twice in one countdown. With a life left, the life is
 		    		   // spent and a fresh 20 s starts. With none, wrongbear(0) ends the game.
-		    		   if (pptime==0 && playtime!=0 && played==0 && remaintime==2) {
+		    		   if (playtime<=elapsedtotal && playtime!=0 && played==0 && remaintime==2) {
 					   		played=1;
 					   		if (bearlife==0) {
 			    				wrongbear(0);

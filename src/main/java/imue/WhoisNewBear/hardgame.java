@@ -395,8 +395,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.scene = new Scene(2);
 		this.scene.setOnAreaTouchListener(this);
 
-		final ColorBackground bgcolor = new ColorBackground(255, 110, 0, 255);
-		bgcolor.setColor(0, 21, 57, 255);
+		final ColorBackground bgcolor = new ColorBackground(1, 110 / 255f, 0, 1);
+		bgcolor.setColor(0, 21 / 255f, 57 / 255f, 1);
 		this.scene.setBackground(bgcolor);
 
 		// Step -1 PhysicsFactory Settings
@@ -610,14 +610,14 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 						// flips upward, the beam shows, the UFO leaves, and the bears are rebuilt.
 						// At tick 170 gravity is restored, 3.4 s after the start.
 						if (nextstage == 1) {
-							if (nextstagecount < 2) {
+							if (nextstagecount < 1) {
 
 								scene.getFirstChild().attachChild(mUfo);
 								mUfoSound.play();
 								nextstagecount++;
-							} else if (nextstagecount > 1 && nextstagecount < 30) {
-								// The UFO comes down 5 px per tick. Over ticks 2 to 29, y goes
-								// from -128 to 7 and ufop ends at 28.
+							} else if (nextstagecount > 0 && nextstagecount < 30) {
+								// The UFO comes down 5 px per tick. Over ticks 1 to 29, y goes
+								// from -128 to 12 and ufop ends at 29.
 								mUfo.setPosition(232, ufop * 5 - 128);
 								nextstagecount++;
 								ufop++;
@@ -625,9 +625,11 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 								mPhysicsWorld.setGravity(new Vector2(0, -50));
 								nextstagecount++;
 							} else if (nextstagecount > 30 && nextstagecount < 50) {
-								// Detaching and then attaching the UFO after the beam puts it
-								// later in the layer, so it is drawn over the beam.
+								// Detaching both and then attaching the UFO after the beam keeps
+								// each attached once and puts the UFO later in the layer, so it
+								// is drawn over the beam.
 								scene.getFirstChild().detachChild(mUfo);
+								scene.getFirstChild().detachChild(mUfol);
 
 								scene.getFirstChild().attachChild(mUfol);
 								scene.getFirstChild().attachChild(mUfo);
@@ -637,8 +639,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 							} else if (nextstagecount > 49
 									&& nextstagecount < 80) {
 								scene.getFirstChild().detachChild(mUfol);
-								// The UFO goes back up. Over 30 ticks ufop falls from 28 to -2, so
-								// the last y set is -133, just above the screen.
+								// The UFO goes back up. Over 30 ticks ufop falls from 29 to -1, so
+								// the last y set is -128, just above the screen.
 								mUfo.setPosition(232, ufop * 5 - 128);
 								nextstagecount++;
 								ufop--;
@@ -660,6 +662,14 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 								// destroyed. Past 25 bears bearstart has moved on by one since the
 								// Next touch, so the bear that leaves play goes too.
 								for (int i = bearstart > 0 ? bearstart - 1 : 0; i < bearcount - 1; i++) {
+									mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager()
+											.findPhysicsConnectorByShape(mBearhead[i]));
+									mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager()
+											.findPhysicsConnectorByShape(mBearbody[i]));
+									mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager()
+											.findPhysicsConnectorByShape(mFlower[i][0]));
+									mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager()
+											.findPhysicsConnectorByShape(mFlower[i][1]));
 									mPhysicsWorld.destroyBody(Bearhead[i]);
 									mPhysicsWorld.destroyBody(Bearbody[i]);
 									mPhysicsWorld.destroyBody(Flower[i][0]);
@@ -845,10 +855,9 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 								playtime = elapsedtotal + 20;
 								remaintime = 2;
 							}
-							// The timeout fires only on a tick where the time left truncates to 0,
-							// that is, within 0.01 s of the deadline either way. played stops a
-							// second tick in that window from handling it again.
-							if (pptime == 0 && playtime != 0 && played == 0
+							// The timeout fires on the first tick at or past the deadline. played
+							// stops a second tick from handling it again.
+							if (playtime <= elapsedtotal && playtime != 0 && played == 0
 									&& remaintime == 2) {
 								played = 1;
 								// Bear Lose

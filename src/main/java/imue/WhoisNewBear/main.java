@@ -161,9 +161,9 @@ public class main extends BaseGameActivity implements Scene.IOnAreaTouchListener
 			ColorBackground bgcolor;
 			
 			
-			bgcolor = new ColorBackground(255f, 110f, 0f, 255);
+			bgcolor = new ColorBackground(1f, 110 / 255f, 0f, 1);
 			
-			bgcolor.setColor(255, 110, 0, 255);
+			bgcolor.setColor(1, 110 / 255f, 0, 1);
 			scene.setBackground(bgcolor);
 
 			

@@ -319,8 +319,8 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
     	// top.
     	scene = new Scene(2);
     	scene.setOnAreaTouchListener(this);
-    	final ColorBackground bgcolor = new ColorBackground(255f,110f,0f,255f);
-    	bgcolor.setColor(255, 110, 0,255);
+    	final ColorBackground bgcolor = new ColorBackground(1f,110/255f,0f,1f);
+    	bgcolor.setColor(1, 110/255f, 0,1);
     	scene.setBackground(bgcolor);
     	// Positive y gravity pulls toward the bottom of the screen.
     	mPhysicsWorld=new PhysicsWorld(new Vector2(0,30),false);	
@@ -466,11 +466,11 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 
 		    	   
 		    	   if (nextstage==1) {
-		    		   if (nextstagecount < 2) {
+		    		   if (nextstagecount < 1) {
 		    			   scene.getFirstChild().attachChild(mUfo);
 		    			   mUfoSound.play();
 		    			   nextstagecount++;
-		    		   } else if (nextstagecount > 1 && nextstagecount < 30) {
+		    		   } else if (nextstagecount > 0 && nextstagecount < 30) {
 		    			   mUfo.setPosition(232, (ufop*5)-128);
 		    			   nextstagecount++;
 		    			   ufop++;
@@ -478,9 +478,11 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 		    			   mPhysicsWorld.setGravity(new Vector2(0, -50));
 		    			   nextstagecount++;
 		    		   } else if (nextstagecount > 30 && nextstagecount < 50) {
-		    			   // The UFO is detached and reattached after the beam so it stays drawn
-		    			   // over the beam, since attach order is draw order.
+		    			   // The beam and the UFO are detached and reattached, the UFO after the beam,
+		    			   // so each is attached once and the UFO stays drawn over the beam, since
+		    			   // attach order is draw order.
 		    			   scene.getFirstChild().detachChild(mUfo);
+		    			   scene.getFirstChild().detachChild(mUfol);
 		    		  	   scene.getFirstChild().attachChild(mUfol);
 		    		  	   scene.getFirstChild().attachChild(mUfo);
 		    			   mPhysicsWorld.setGravity(new Vector2(0, -50));
@@ -500,6 +502,10 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 		    			   
 		    			   int i;
 		    			   for (i=0;i<bearcount-1;i++) {
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mBearhead[i]));
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mBearbody[i]));
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mFlower[i][0]));
+		    				   mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mFlower[i][1]));
 		    				   mPhysicsWorld.destroyBody(Bearhead[i]);
 		    				   mPhysicsWorld.destroyBody(Bearbody[i]);
 		    				   mPhysicsWorld.destroyBody(Flower[i][0]);
@@ -597,10 +603,10 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 		    			   remaintime=2;
 		    		   }
 
-		    		   // Fires only on a tick where the truncated pptime is exactly 0, and played
-		    		   // stops it firing twice in one countdown. With a life left, the life is
+		    		   // Fires on the first tick at or past the deadline, and played stops it
+		    		   // firing twice in one countdown. With a life left, the life is
 		    		   // spent and a fresh 20 s starts. With none, wrongbear(0) ends the game.
-		    		   if (pptime==0 && playtime!=0 && played==0 && remaintime==2) {
+		    		   if (playtime<=elapsedtotal && playtime!=0 && played==0 && remaintime==2) {
 					   		played=1;
 					   		if (bearlife==0) {
 			    				wrongbear(0);

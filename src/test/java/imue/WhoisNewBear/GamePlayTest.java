@@ -15,21 +15,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.openfeint.api.ui.Dashboard;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The three game modes, each played through taps on its game view. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -76,6 +80,8 @@ public class GamePlayTest {
 		assertTrue(shown(game, field(game, "mUfo")));
 		idle(5000);
 		assertFalse(shown(game, field(game, "mUfo")));
+		// Four parts a bear: the rebuild leaves no connector on a destroyed body.
+		assertEquals(8, ((PhysicsWorld) field(game, "mPhysicsWorld")).getPhysicsConnectorManager().size());
 		final Sprite[] heads = field(game, "mBearhead");
 		assertTrue(heads[0].getY() > 240 && heads[1].getY() > 240);
 
@@ -100,6 +106,15 @@ public class GamePlayTest {
 		assertEquals(mode, nextStarted(game));
 		tap(game, 552, 212); // Home
 		assertEquals(main.class, nextStarted(game));
+	}
+
+	@Test
+	public void aSlowFramePastTheDeadlineStillCostsALife() {
+		final Activity game = Robolectric.buildActivity(mode).setup().get();
+		idle(19900);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, (int) field(game, "bearlife"));
 	}
 
 	@Test

@@ -20,8 +20,8 @@ public class PhysicsConnector {
 		this.mUpdateRotation = pUpdateRotation;
 	}
 
-	Body getBody() {
-		return this.mBody;
+	public Shape getShape() {
+		return this.mShape;
 	}
 
 	void onUpdate() {

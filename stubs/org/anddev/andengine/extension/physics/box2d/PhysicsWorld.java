@@ -8,8 +8,6 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
-
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /** Steps a Box2D world by the seconds elapsed, then moves each connected shape to its body. */
@@ -24,7 +22,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	private static final int POSITION_ITERATIONS = 8;
 
 	private final World mWorld;
-	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -33,7 +31,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mWorld.step(pSecondsElapsed, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
-		for (final PhysicsConnector physicsConnector : this.mPhysicsConnectors) {
+		for (final PhysicsConnector physicsConnector : this.mPhysicsConnectorManager) {
 			physicsConnector.onUpdate();
 		}
 	}
@@ -50,17 +48,20 @@ public class PhysicsWorld implements IUpdateHandler {
 		return this.mWorld.createJoint(pJointDef);
 	}
 
-	/** Its connectors go with it: libGDX reuses a destroyed Body object for the next body made. */
+	/** Its connectors stay registered until they are unregistered. */
 	public void destroyBody(final Body pBody) {
-		for (int i = this.mPhysicsConnectors.size() - 1; i >= 0; i--) {
-			if (this.mPhysicsConnectors.get(i).getBody() == pBody) {
-				this.mPhysicsConnectors.remove(i);
-			}
-		}
 		this.mWorld.destroyBody(pBody);
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectors.add(pPhysicsConnector);
+		this.mPhysicsConnectorManager.add(pPhysicsConnector);
+	}
+
+	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return this.mPhysicsConnectorManager;
 	}
 }
