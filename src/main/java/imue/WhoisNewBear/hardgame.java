@@ -123,7 +123,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 	 */
 	final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(10, 0, 0.5f);
 
-	// step -3 Box2D Variable Setting
+	// Box2D Variable Setting
 	private RevoluteJointDef jd = new RevoluteJointDef();
 	private int bearcount = 0;
 	private int bearlife = 2;
@@ -242,7 +242,6 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.testMode = testMode;
 	}
 
-	// STEP 0
 	// this create Engine , setting CameraSetting
 	public Engine onLoadEngine() {
 		// Camera Allocate
@@ -259,7 +258,6 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		return new Engine(engineOptions);
 	}
 
-	// Step 1
 	// Load Resources -> mEngine.getTextureManager().loadTexture(texture);
 
 	public void onLoadResources() {
@@ -387,7 +385,6 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.mEngine.getFontManager().loadFonts(this.mFont, this.mFontS);
 	}
 
-	// Step 2
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 		// Two layers, but everything is attached to the first one, so attach order alone decides
@@ -399,7 +396,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		bgcolor.setColor(0, 21 / 255f, 57 / 255f, 1);
 		this.scene.setBackground(bgcolor);
 
-		// Step -1 PhysicsFactory Settings
+		// PhysicsFactory Settings
 		this.mPhysicsWorld = new PhysicsWorld(new Vector2(0, 30f), false);
 		// The ground lies on the bottom edge, at y 480. The roof and side walls reach up to y
 		// -960, so bodies can rise far above the screen and still be contained.
@@ -502,9 +499,6 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 			this.flowersetting[i][1] = flowersettingtemp[i][1];
 		}
 
-		// Step -1 End
-
-		// Step 2-1 , 3-0
 		// Start the countdown with one bear
 		this.remaintime = 1;
 		// bearcount is one past the newest bear's index. The game starts with bear 0 and a
@@ -513,7 +507,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.jd.enableLimit = true;
 		this.jd.collideConnected = false;
 
-		// Step 0 Bear & Sprite & Body Settings
+		// Bear & Sprite & Body Settings
 		this.mBearhead[0] = new Sprite(340, -150, 85, 65, this.bearheadt);
 		this.mBearbody[0] = new Sprite(this.mBearhead[0].getX() + 8,
 				this.mBearhead[0].getY() + 50, 71, 60, this.bearbodyt);
@@ -883,7 +877,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 					}
 				}));
 
-		// Step 3 Registering The PhysicsWorld to the mainUpdateloop
+		// Registering The PhysicsWorld to the mainUpdateloop
 		this.scene.registerUpdateHandler(this.mPhysicsWorld);
 
 		return this.scene;
@@ -1100,7 +1094,6 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.wrongbearcount[i] = 2;
 	}
 
-	// Step 3
 	// After engine ready
 	public void onLoadComplete() {
 
