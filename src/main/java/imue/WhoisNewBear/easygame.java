@@ -327,10 +327,10 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		
     	  // The side walls span y -960 to 480, joining roof and ground. Bears lifted off screen
     	  // during the transition stay boxed in.
-    	  final Shape ground = new Rectangle(-2, 480, 720, 2);//그라운드
-          final Shape roof = new Rectangle(0, -960, 720, 2);//지붕
+    	  final Shape ground = new Rectangle(-2, CAMERA_HEIGHT, CAMERA_WIDTH, 2);//그라운드
+          final Shape roof = new Rectangle(0, -960, CAMERA_WIDTH, 2);//지붕
           final Shape left = new Rectangle(-2, -960, 2, 1440);
-          final Shape right = new Rectangle(720, -960, 2, 1440);
+          final Shape right = new Rectangle(CAMERA_WIDTH, -960, 2, 1440);
           
           // Arguments are density, elasticity, friction. Side walls bounce fully, and the roof not
           // at all, so bears pressed up by reversed gravity rest against it.
@@ -342,7 +342,7 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		PhysicsFactory.createBoxBody(mPhysicsWorld, left, BodyDef.BodyType.StaticBody, sidewallFixtureDef);
 		PhysicsFactory.createBoxBody(mPhysicsWorld, right, BodyDef.BodyType.StaticBody, sidewallFixtureDef);
           //Sprite
-          mBgimg = new Sprite(0, 224, 720, 256, bgimgt);
+          mBgimg = new Sprite(0, 224, CAMERA_WIDTH, 256, bgimgt);
 		  scene.getFirstChild().attachChild(mBgimg);
 		  scene.getFirstChild().attachChild(ground);
 		  scene.getFirstChild().attachChild(roof);
@@ -659,8 +659,7 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		remaintime=0;
 		// The score submitted is the total with this round's pptime added.
 		totalpoint+=pptime;
-		long scoreValue = totalpoint;
-		Score s = new Score(scoreValue, null);
+		Score s = new Score(totalpoint, null);
 		Leaderboard l = new Leaderboard("706746");
 		s.submitTo(l, new Score.SubmitToCB() {
     	public void onSuccess(boolean newHighScore) {
@@ -819,12 +818,11 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final Scene.ITouchArea pTouchArea, final float pTouchAreaLocalX,final float pTouchAreaLocalY) {
 	// Only presses are handled, and each one on a registered area vibrates 100 ms.
 	if(pSceneTouchEvent.isActionDown()) {
-		Sprite pFace = (Sprite)pTouchArea;
 		// The newest bear, index bearcount-1, is the right answer. Any other bear costs a life,
 		// only while wrongbearcount is 0.
 		for (int i=0;i<bearcount;i++) {
-			if (pFace == mBearhead[i] || pFace == mBearbody[i]) {
-				if (pFace == mBearhead[bearcount-1] || pFace == mBearbody[bearcount-1]) {
+			if (pTouchArea == mBearhead[i] || pTouchArea == mBearbody[i]) {
+				if (pTouchArea == mBearhead[bearcount-1] || pTouchArea == mBearbody[bearcount-1]) {
 					correctbear(bearcount);
 				} else {
 					if (wrongbearcount[i]==0) {
@@ -836,7 +834,7 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		} 
 		// Next after the ninth bear moves on to normalgame. Otherwise it starts the UFO transition
 		// with one more bear.
-		if (pFace==mNext) {
+		if (pTouchArea==mNext) {
 			if (bearcount==9) {
 				finish();
 				startActivity(new Intent(this,normalgame.class));
@@ -851,10 +849,10 @@ public class easygame extends BaseGameActivity implements Scene.IOnAreaTouchList
 			scene.getFirstChild().detachChild(mHome);
 			scene.getFirstChild().detachChild(turnpointText);
 			scene.getFirstChild().detachChild(totalpointText);
-		} else if (pFace==mRestart) {
+		} else if (pTouchArea==mRestart) {
 			finish();
 			startActivity(new Intent(this,easygame.class));
-		} else if (pFace==mHome) {
+		} else if (pTouchArea==mHome) {
 			finish();
 			startActivity(new Intent(this,main.class));
 		}

@@ -18,7 +18,6 @@ import com.openfeint.api.resource.Leaderboard;
 import com.openfeint.api.resource.Score;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.audio.sound.SoundFactory;
@@ -400,10 +399,10 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.mPhysicsWorld = new PhysicsWorld(new Vector2(0, 30f), false);
 		// The ground lies on the bottom edge, at y 480. The roof and side walls reach up to y
 		// -960, so bodies can rise far above the screen and still be contained.
-		final Shape ground = new Rectangle(-2, 480, 720, 2);
-		final Shape roof = new Rectangle(0, -960, 720, 2);
+		final Shape ground = new Rectangle(-2, CAMERA_HEIGHT, CAMERA_WIDTH, 2);
+		final Shape roof = new Rectangle(0, -960, CAMERA_WIDTH, 2);
 		final Shape left = new Rectangle(-2, -960, 2, 1440);
-		final Shape right = new Rectangle(720, -960, 2, 1440);
+		final Shape right = new Rectangle(CAMERA_WIDTH, -960, 2, 1440);
 
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0.0f,
 				0.3f, 0.5f);
@@ -424,7 +423,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		PhysicsFactory.createBoxBody(this.mPhysicsWorld, right,
 				BodyType.StaticBody, sidewallFixtureDef);
 
-		this.mBgimg = new Sprite(0, 224, 720, 256, this.bgimgt);
+		this.mBgimg = new Sprite(0, 224, CAMERA_WIDTH, 256, this.bgimgt);
 		this.scene.getFirstChild().attachChild(this.mBgimg);
 		this.scene.getFirstChild().attachChild(ground);
 		this.scene.getFirstChild().attachChild(roof);
@@ -480,10 +479,9 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		for (int i = 0; i < 144; i++) {
 			arrayt[i] = i + "";
 		}
-		final List<String> comList = java.util.Arrays.asList(arrayt);
 		// The list is backed by arrayt, so this shuffle reorders arrayt itself. The parse loop
 		// below reads that shuffled order.
-		java.util.Collections.shuffle(comList);
+		java.util.Collections.shuffle(java.util.Arrays.asList(arrayt));
 		for (int i = 0; i < 144; i++) {
 			arraytt[i] = Integer.parseInt(arrayt[i]);
 		}
@@ -690,13 +688,11 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 								}
 								// Shuffle only the filled part of the array
 
-								final List<String> comList1 = java.util.Arrays
-										.asList(yt);
 								// Arrays.asList is backed by yt, so shuffling this sublist
 								// permutes yt in place, but only at indices bearstart to
 								// bearcount-1. Entries below bearstart stay null and are never
 								// parsed.
-								java.util.Collections.shuffle(comList1.subList(bearstart, bearcount));
+								java.util.Collections.shuffle(java.util.Arrays.asList(yt).subList(bearstart, bearcount));
 
 								for (int i = bearstart; i < bearcount; i++) {
 									ytt[i] = Integer.parseInt(yt[i]);
@@ -907,9 +903,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		remaintime = 0;
 		// The score submitted is the total with this round's pptime added.
 		this.totalpoint += this.pptime;
-		final long scoreValue = this.totalpoint;
 		final Score s = new Score(
-				scoreValue, null);
+				this.totalpoint, null);
 		final Leaderboard l = new Leaderboard(
 				"706766");
 		s.submitTo(l, new Score.SubmitToCB() {
@@ -923,7 +918,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 			public void onFailure(final String exceptionMessage) {
 				Toast.makeText(hardgame.this,
 						"Error (" + exceptionMessage
-								+ ") posting score.", 0).show();
+								+ ") posting score.", Toast.LENGTH_SHORT).show();
 
 				hardgame.this
 						.setResult(RESULT_CANCELED);
@@ -971,7 +966,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 			this.turnpointText.setPosition(410, 247);
 			this.totalpointText.setPosition(390, 345);
 
-			this.turnpointText.setText(0 + "P");
+			this.turnpointText.setText("0P");
 			this.totalpointText.setText(this.totalpoint + "P");
 
 			this.mWrong = new Sprite(104, 224, 512, 256, this.wrong);
@@ -1013,8 +1008,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		// enough, and only the tens and ones digits are drawn.
 		int x = i + 1;
 		while (x != 0) {
-			this.bearnum[ic] = (int) x % 10;
-			x = (int) x / 10;
+			this.bearnum[ic] = x % 10;
+			x = x / 10;
 			ic++;
 		}
 		// Expresson
@@ -1108,16 +1103,12 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		// Get Area
 		if (pSceneTouchEvent.isActionDown()) {
 
-			// Every registered touch area is a Sprite, so this cast holds for the bears and the
-			// buttons.
-			final Sprite pFace = (Sprite) pTouchArea;
-
 			for (int i = bearstart; i < bearcount; i++) {
-				if (pFace == this.mBearhead[i] || pFace == this.mBearbody[i]) {
+				if (pTouchArea == this.mBearhead[i] || pTouchArea == this.mBearbody[i]) {
 					// The newest bear, index bearcount-1, is the only correct answer. Every other
 					// bear in the window counts as wrong.
-					if (pFace == this.mBearhead[bearcount - 1]
-							|| pFace == this.mBearbody[bearcount - 1])
+					if (pTouchArea == this.mBearhead[bearcount - 1]
+							|| pTouchArea == this.mBearbody[bearcount - 1])
 						correctbear(bearcount);
 					// 저장된 회수와 화면상의 회수가 같다면 정답 - 처리
 					else {// 저장된 회수와 화면상의 회수가 다르면 체크해서 처리
@@ -1132,7 +1123,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 				}
 			}
 
-			if (pFace == this.mNext) {
+			if (pTouchArea == this.mNext) {
 				// Every one of the 144 flower pairs has been used, so the activity restarts
 				// instead of adding a bear.
 				if (bearcount == 144) {
@@ -1152,10 +1143,10 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 				this.scene.getFirstChild().detachChild(this.turnpointText);
 				this.scene.getFirstChild().detachChild(this.totalpointText);
 
-			} else if (pFace == this.mRestart) {
+			} else if (pTouchArea == this.mRestart) {
 				finish();
 				this.startActivity(new Intent(this, hardgame.class));
-			} else if (pFace == this.mHome) {
+			} else if (pTouchArea == this.mHome) {
 				finish();
 				this.startActivity(new Intent(this, main.class));
 			}

@@ -170,7 +170,7 @@ public class main extends BaseGameActivity implements Scene.IOnAreaTouchListener
 			mTitle = new Sprite(72, 48, 576, 64, this.titlet);
 
 			
-			mBgimg = new Sprite(0, 224, 720, 256, this.bgimgt);
+			mBgimg = new Sprite(0, 224, CAMERA_WIDTH, 256, this.bgimgt);
 
 			
 			
@@ -182,8 +182,7 @@ public class main extends BaseGameActivity implements Scene.IOnAreaTouchListener
 			mHard = new Sprite(100, 320, 192, 64, this.hardt);
 			mRank = new Sprite(165, 385, 192, 64, this.rankt);
 			
-			// Only these four sprites are touch areas, which is what makes the cast to Sprite in
-			// onAreaTouched hold.
+			// Only these four sprites are touch areas.
 			this.scene.registerTouchArea(mEasy);
 			this.scene.registerTouchArea(mNormal);
 			this.scene.registerTouchArea(mHard);
@@ -214,17 +213,16 @@ public class main extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		// Only the down action starts an activity, so one tap opens one screen. Move and up events
 		// return false.
 		if(pSceneTouchEvent.isActionDown()) {
-			final Sprite pFace = (Sprite)pTouchArea;
-			if(pFace == this.mEasy){
+			if(pTouchArea == this.mEasy){
 				startActivity(new Intent(main.this, easygame.class));
 			}
-			else if(pFace == this.mNormal){
+			else if(pTouchArea == this.mNormal){
 				startActivity(new Intent(main.this, normalgame.class));
 			}
-			else if(pFace == this.mHard){
+			else if(pTouchArea == this.mHard){
 				startActivity(new Intent(main.this, hardgame.class));
 			}
-			else if(pFace == this.mRank){
+			else if(pTouchArea == this.mRank){
 				startActivity(new Intent(main.this, wranking.class));
 			}
 			
