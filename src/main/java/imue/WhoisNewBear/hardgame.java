@@ -128,7 +128,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 	private int bearlife = 2;
 	private int[] bearnum = new int[3];
 
-	private int[] wrongbearcount = new int[144]; // Check TouchCount
+	private int[] wrongbearstate = new int[144]; // Check TouchCount
 	private float[] wrongbeartime = new float[144];
 
 	private int bearstart = 0;
@@ -155,11 +155,11 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 	private ChangeableText totalpointText;
 
 	private int totalpoint = 0;
-	private int remaintime = 0; // 0 = stopped, 1 = start countdown, 2 = counting down
-	private float playtime = 0; // Time To End (float)
+	private int countdownstate = 0; // 0 = stopped, 1 = start countdown, 2 = counting down
+	private float deadline = 0; // Time To End (float)
 	private int pptime;
 	private float elapsedtotal;
-	private int played = 0; // keeps the timeout from being handled more than once
+	private int timedout = 0; // keeps the timeout from being handled more than once
 
 	// component Show flag
 	protected boolean showInCenter = true;
@@ -498,7 +498,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		}
 
 		// Start the countdown with one bear
-		this.remaintime = 1;
+		this.countdownstate = 1;
 		// bearcount is one past the newest bear's index. The game starts with bear 0 and a
 		// countdown pending.
 		this.bearcount = 1;
@@ -804,11 +804,11 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 							} else if (nextstagecount == 170)
 							{
 								// Gravity goes back to pulling down, so the stacked bears fall.
-								// Setting remaintime to 1 starts a fresh 20 s countdown on the
+								// Setting countdownstate to 1 starts a fresh 20 s countdown on the
 								// next tick.
 								mPhysicsWorld.setGravity(new Vector2(0, 30));
 								mFallSound.play();
-								remaintime = 1;
+								countdownstate = 1;
 								nextstagecount = 0;
 								nextstage = 0;
 							}
@@ -816,7 +816,7 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 							for (int i = bearstart; i < bearcount; i++) {
 								// A balloon is removed 1 s after bearnumview showed it. Setting
 								// the state back to 0 lets that bear be touched as wrong again.
-								if (wrongbearcount[i] == 2
+								if (wrongbearstate[i] == 2
 										&& wrongbeartime[i] + 1 < elapsedtotal) {
 									scene.getFirstChild()
 											.detachChild(mBaloon[i]);
@@ -829,27 +829,27 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 									scene.getFirstChild()
 											.detachChild(mImgnum[i]);
 
-									wrongbearcount[i] = 0;
+									wrongbearstate[i] = 0;
 								}
 							}
 						}
-						if (remaintime != 0)
+						if (countdownstate != 0)
 						// Play Time Check
 						{
 							// pptime is the time left in hundredths of a second, truncated toward
 							// zero. For example, 12.345 s left gives 1234, which is shown with an
-							// "ms" suffix. It is computed before playtime is reset, so on the tick
-							// where remaintime is 1 it still comes from the old deadline.
-							pptime = (int) ((playtime - elapsedtotal) * 100);
-							if (remaintime == 1) {
-								playtime = elapsedtotal + 20;
-								remaintime = 2;
+							// "ms" suffix. It is computed before deadline is reset, so on the tick
+							// where countdownstate is 1 it still comes from the old deadline.
+							pptime = (int) ((deadline - elapsedtotal) * 100);
+							if (countdownstate == 1) {
+								deadline = elapsedtotal + 20;
+								countdownstate = 2;
 							}
-							// The timeout fires on the first tick at or past the deadline. played
+							// The timeout fires on the first tick at or past the deadline. timedout
 							// stops a second tick from handling it again.
-							if (playtime <= elapsedtotal && playtime != 0 && played == 0
-									&& remaintime == 2) {
-								played = 1;
+							if (deadline <= elapsedtotal && deadline != 0 && timedout == 0
+									&& countdownstate == 2) {
+								timedout = 1;
 								// Bear Lose
 								if (bearlife == 0)
 									wrongbear(0);
@@ -861,12 +861,12 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 									scene.getFirstChild().detachChild(
 											mHint[bearlife - 1]);
 									bearlife--;
-									playtime = elapsedtotal + 20;
-									played = 0;
+									deadline = elapsedtotal + 20;
+									timedout = 0;
 								}
 							} else if (pptime > 0) {
 								remainTimeText.setText(pptime + "ms");
-							} else if ((playtime - elapsedtotal) < 0)
+							} else if ((deadline - elapsedtotal) < 0)
 								remainTimeText.setText("0ms");
 						}
 
@@ -899,8 +899,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 
 	private void correctbear(final int i) {
 
-		// remaintime 0 stops both the countdown and the timeout check in the timer handler.
-		remaintime = 0;
+		// countdownstate 0 stops both the countdown and the timeout check in the timer handler.
+		countdownstate = 0;
 		// The score submitted is the total with this round's pptime added.
 		this.totalpoint += this.pptime;
 		final Score s = new Score(
@@ -952,12 +952,12 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		this.scene.registerTouchArea(this.mNext);
 	}
 
-	private void wrongbear(final int count) {
+	private void wrongbear(final int i) {
 		// Life Check
 		if (bearlife == 0) {
 			// Game over: freeze the timer, stop bear touches and show the restart and home
 			// buttons.
-			remaintime = 0;
+			countdownstate = 0;
 			for (int j = bearstart; j < bearcount; j++) {
 				scene.unregisterTouchArea(this.mBearhead[j]);
 				scene.unregisterTouchArea(this.mBearbody[j]);
@@ -986,8 +986,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		else {
 			this.mOh.play();
 			// A wrong touch that costs a life also gives a fresh 20 s deadline.
-			this.playtime = this.elapsedtotal + 20;
-			bearnumview(count);
+			this.deadline = this.elapsedtotal + 20;
+			bearnumview(i);
 			// Life LookUp
 
 			this.scene.getFirstChild().detachChild(this.mHint[bearlife - 1]);
@@ -1006,10 +1006,10 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		// Bears are numbered from 1, and the digits are stored least significant first. For
 		// example, i = 22 gives 23 and bearnum {3, 2, 0}. i stays below 144, so three digits are
 		// enough, and only the tens and ones digits are drawn.
-		int x = i + 1;
-		while (x != 0) {
-			this.bearnum[ic] = x % 10;
-			x = x / 10;
+		int k = i + 1;
+		while (k != 0) {
+			this.bearnum[ic] = k % 10;
+			k = k / 10;
 			ic++;
 		}
 		// Expresson
@@ -1083,10 +1083,10 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 		}
 
 		this.scene.getFirstChild().attachChild(this.mImgnum[i]);
-		// wrongbearcount Time Storage;
+		// wrongbearstate Time Storage;
 		this.wrongbeartime[i] = this.elapsedtotal;
 		// Sets state 2 and stamps the time that the timer loop measures the 1 s display from.
-		this.wrongbearcount[i] = 2;
+		this.wrongbearstate[i] = 2;
 	}
 
 	// After engine ready
@@ -1115,8 +1115,8 @@ public class hardgame extends BaseGameActivity implements Scene.IOnAreaTouchList
 						// Per-bear state: 0 means it can be touched, 1 means a wrong touch is
 						// being handled, and 2 means its balloon is showing. A bear in state 1 or
 						// 2 ignores further touches. With no lives left the state stays 1.
-						if (this.wrongbearcount[i] == 0) {
-							this.wrongbearcount[i] = 1;
+						if (this.wrongbearstate[i] == 0) {
+							this.wrongbearstate[i] = 1;
 							wrongbear(i);
 						}
 					}

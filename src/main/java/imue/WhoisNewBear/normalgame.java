@@ -136,7 +136,7 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
   	private int bearcount=0;
   	private int bearlife=2;
   	private int bearnum[]=new int[3];
-  	private int wrongbearcount[]=new int [25];
+  	private int wrongbearstate[]=new int [25];
   	private float wrongbeartime[]=new float [25];
 	private int totalpoint=0;
 	private String mMyname;
@@ -398,7 +398,7 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 		  	}	
 
 		  	// Starts the first 20 s countdown on the first tick, with a single bear at index 0.
-		  	remaintime=1;
+		  	countdownstate=1;
 		  	bearcount=1;
 		  	// jd is reused for every joint. collideConnected=false keeps the overlapping head,
 		  	// body and flowers from pushing each other apart. The two flower joints below are made
@@ -456,7 +456,7 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 		totalpointText = new ChangeableText(360f, 352f, mFontS, "", "000000000".length());
 		  
         // Runs every 0.02 s and drives two state machines: the UFO transition between stages (one
-        // nextstagecount step per tick) and the 20 s countdown (remaintime). At this period the
+        // nextstagecount step per tick) and the 20 s countdown (countdownstate). At this period the
         // whole transition lasts about 3.4 s.
         scene.registerUpdateHandler(new TimerHandler(0.02f, true, new ITimerCallback()
     	   { 
@@ -569,45 +569,45 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 		    		   } else if (nextstagecount==170) {
 		    			   mPhysicsWorld.setGravity(new Vector2(0, 30));
 		    			   mFallSound.play();
-		    			   remaintime=1;
+		    			   countdownstate=1;
 		    			   
 		    			   nextstagecount=0;
 		    			   nextstage=0;
 		    		   }
 		    	   } else { 
 			    	   // Outside a transition, a wrong bear's number balloon is removed once it
-			    	   // has shown for over 1 s. Resetting wrongbearcount to 0 lets that bear be
+			    	   // has shown for over 1 s. Resetting wrongbearstate to 0 lets that bear be
 			    	   // tapped and penalized again.
 			    	   for (int i=0;i<bearcount;i++) {
-			    		   if (wrongbearcount[i]==2 && wrongbeartime[i]+1<elapsedtotal) {
+			    		   if (wrongbearstate[i]==2 && wrongbeartime[i]+1<elapsedtotal) {
 			    			   scene.getFirstChild().detachChild(mBaloon[i]);
 			    			   scene.getFirstChild().detachChild(mIam[i]);
 			    			   scene.getFirstChild().detachChild(mNum[i][1]);
 			    			   scene.getFirstChild().detachChild(mNum[i][0]);
 			    			   scene.getFirstChild().detachChild(mImgnum[i]);
-			    			   wrongbearcount[i]=0;
+			    			   wrongbearstate[i]=0;
 			    		   }
 			    	   }
 				  }
 		    	   
-		    	   // remaintime: 0 stopped, 1 start requested, 2 running.
-		    	   if (remaintime!=0) {
+		    	   // countdownstate: 0 stopped, 1 start requested, 2 running.
+		    	   if (countdownstate!=0) {
 		    		   // pptime is the remaining time in hundredths of a second, truncated toward
 		    		   // zero, so 3.456 s left gives 345. It is shown with an "ms" suffix and
-		    		   // added to the score. It is computed before playtime is reset below, so on
-		    		   // the starting tick it still uses the previous playtime.
-		    		   pptime=(int)((playtime-elapsedtotal)*100);
+		    		   // added to the score. It is computed before deadline is reset below, so on
+		    		   // the starting tick it still uses the previous deadline.
+		    		   pptime=(int)((deadline-elapsedtotal)*100);
 
-		    		   if (remaintime==1) {
-		    			   playtime=elapsedtotal+20;
-		    			   remaintime=2;
+		    		   if (countdownstate==1) {
+		    			   deadline=elapsedtotal+20;
+		    			   countdownstate=2;
 		    		   }
 
-		    		   // Fires on the first tick at or past the deadline, and played stops it
+		    		   // Fires on the first tick at or past the deadline, and timedout stops it
 		    		   // firing twice in one countdown. With a life left, the life is
 		    		   // spent and a fresh 20 s starts. With none, wrongbear(0) ends the game.
-		    		   if (playtime<=elapsedtotal && playtime!=0 && played==0 && remaintime==2) {
-					   		played=1;
+		    		   if (deadline<=elapsedtotal && deadline!=0 && timedout==0 && countdownstate==2) {
+					   		timedout=1;
 					   		if (bearlife==0) {
 			    				wrongbear(0);
 			    			} else {
@@ -616,13 +616,13 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 						   		// mHint[1], and mHint[0] on the next loss.
 						   		scene.getFirstChild().detachChild(mHint[bearlife-1]);
 						   		bearlife--;   
-						   		playtime=elapsedtotal+20;
-						   		played=0;
+						   		deadline=elapsedtotal+20;
+						   		timedout=0;
 			    			}
 		    		   } else if(pptime>0){
 		    		   	   remainTimeText.setText(pptime+"ms");
 		    		   	   
-		    		   } else if (playtime-elapsedtotal<0) {
+		    		   } else if (deadline-elapsedtotal<0) {
 		    		   	   remainTimeText.setText("0ms");
 		    		   }
 		    	   }  
@@ -633,10 +633,10 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
         
     	return scene;
   	}
-  	private int remaintime=0;
+  	private int countdownstate=0;
   	private int pptime;
-    private float playtime=0;
-  	private int played=0;
+    private float deadline=0;
+  	private int timedout=0;
   	
   	/**
   	 * Returns the body position moved up by half the sprite height, converted at 32 px per physics
@@ -660,7 +660,7 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 	} 
 	  	
 	private void correctbear(int i) {
-		remaintime=0;
+		countdownstate=0;
 		// The score submitted is the total with this round's pptime added.
 		totalpoint+=pptime;
 		Score s = new Score(totalpoint, null);
@@ -707,7 +707,7 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 	 */
 	private void wrongbear(int i) {
 		if (bearlife==0) {
-			remaintime=0;
+			countdownstate=0;
 			for (int j=0;j<bearcount;j++) {
 				scene.unregisterTouchArea(mBearhead[j]);
 				scene.unregisterTouchArea(mBearbody[j]);
@@ -732,7 +732,7 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 			scene.registerTouchArea(mRestart);
 		} else {
    			mOh.play();
-   			playtime=elapsedtotal+20;
+   			deadline=elapsedtotal+20;
    			bearnumview(i);
    			scene.getFirstChild().detachChild(mHint[bearlife-1]);
    			bearlife--;
@@ -808,9 +808,9 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
   	  	
   	  	scene.getFirstChild().attachChild(mImgnum[i]);
    	   	
-  	  	// wrongbearcount 2 with this timestamp lets the timer remove the balloon after 1 s.
+  	  	// wrongbearstate 2 with this timestamp lets the timer remove the balloon after 1 s.
   	  	wrongbeartime[i]=elapsedtotal;
-	   	wrongbearcount[i]=2;
+	   	wrongbearstate[i]=2;
 	}
   	
 	@Override
@@ -823,14 +823,14 @@ public class normalgame extends BaseGameActivity implements Scene.IOnAreaTouchLi
 	// Only presses are handled, and each one on a registered area vibrates 100 ms.
 	if(pSceneTouchEvent.isActionDown()) {
 		// The newest bear, index bearcount-1, is the right answer. Any other bear costs a life,
-		// only while wrongbearcount is 0.
+		// only while wrongbearstate is 0.
 		for (int i=0;i<bearcount;i++) {
 			if (pTouchArea == mBearhead[i] || pTouchArea == mBearbody[i]) {
 				if (pTouchArea == mBearhead[bearcount-1] || pTouchArea == mBearbody[bearcount-1]) {
 					correctbear(bearcount);
 				} else {
-					if (wrongbearcount[i]==0) {
-						wrongbearcount[i]=1;
+					if (wrongbearstate[i]==0) {
+						wrongbearstate[i]=1;
 						wrongbear(i);
 					}
 				}
